@@ -1,0 +1,11 @@
+package com.cn.pelvera.face;
+
+import java.security.Key;
+
+public interface Visitor {
+	public boolean parse(ResponseInfo res,Key key);
+	public boolean pack(ResponseInfo res,Key key);
+	
+	public boolean parse(RequestInfo res,Key key);
+	public boolean pack(RequestInfo res,Key key);
+}
