@@ -7,13 +7,11 @@ import com.cn.pelvera.util.StreamUtil;
 import java.security.Key;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.util.Base64;
 
 import javax.crypto.SecretKey;
 
 import org.apache.log4j.Logger;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class InfoVisitor implements Visitor {
 	private static Logger log = Logger.getLogger(InfoVisitor.class);
@@ -32,7 +30,7 @@ public class InfoVisitor implements Visitor {
 			// 对象信息加密
 			val = sym.encode((SecretKey) key, val);
 			// 加密信息编码
-			String enStr = new BASE64Encoder().encode(val);
+			String enStr = Base64.getEncoder().encodeToString(val);
 			// 设置请求加密后的信息
 			req.clear();
 			req.setRequestStr(enStr);
@@ -47,7 +45,7 @@ public class InfoVisitor implements Visitor {
 			// 对象信息加密
 			val = disFactory.encode((PublicKey) key, val);
 			// 加密信息编码
-			String enStr = new BASE64Encoder().encode(val);
+			String enStr = Base64.getEncoder().encodeToString(val);
 			// 设置请求加密后的信息
 			req.clear();
 			req.setRequestStr(enStr);
@@ -67,7 +65,7 @@ public class InfoVisitor implements Visitor {
 			if (key instanceof SecretKey) {
 				log.info("请求解析解密！");
 				// 将符串信息解析为字节
-				byte[] val = (new sun.misc.BASE64Decoder()).decodeBuffer(reqStr);
+				byte[] val = Base64.getDecoder().decode(reqStr);
 				// 解密字节信息
 				SymFactory sym = new SymFactory();
 				val = sym.decode((SecretKey) key, val);
@@ -82,7 +80,7 @@ public class InfoVisitor implements Visitor {
 				return true;
 			} else if (key instanceof PrivateKey) {
 				// 将符串信息解析为字节
-				byte[] val = (new sun.misc.BASE64Decoder()).decodeBuffer(reqStr);
+				byte[] val = Base64.getDecoder().decode(reqStr);
 				DissymFactory disFactory = new DissymFactory();
 				val = disFactory.decode((PrivateKey) key, val);
 				// 读取字节中的对象信息
@@ -116,7 +114,7 @@ public class InfoVisitor implements Visitor {
 			// 对象信息加密
 			val = sym.encode((SecretKey) key, val);
 			// 加密信息编码
-			String enStr = new BASE64Encoder().encode(val);
+			String enStr = Base64.getEncoder().encodeToString(val);
 			// 设置响应加密后的信息
 			res.clear();
 			res.setResponseStr(enStr);
@@ -131,7 +129,7 @@ public class InfoVisitor implements Visitor {
 			// 对象信息加密
 			val = disFactory.encode((PublicKey) key, val);
 			// 加密信息编码
-			String enStr = new BASE64Encoder().encode(val);
+			String enStr = Base64.getEncoder().encodeToString(val);
 			// 设置响应加密后的信息
 			res.clear();
 			res.setResponseStr(enStr);
@@ -150,10 +148,24 @@ public class InfoVisitor implements Visitor {
 			if (key instanceof SecretKey) {
 				log.info("响应解析解密！");
 				// 将符串信息解析为字节
-				byte[] val = (new sun.misc.BASE64Decoder()).decodeBuffer(res.getResponseStr());
+				byte[] val = Base64.getDecoder().decode(res.getResponseStr());
 				// 解密字节信息
 				SymFactory sym = new SymFactory();
 				val = sym.decode((SecretKey) key, val);
+				// 读取字节中的对象信息
+				Object[] params = (Object[]) StreamUtil.readObject(val);
+				if(params!=null){
+					for(int i = 0;i<params.length;i++){
+						res.addParam(params[i]);
+					}
+				}
+				res.setResponseStr(null);
+				return true;
+			} else if (key instanceof PrivateKey) {
+				// 将符串信息解析为字节
+				byte[] val = Base64.getDecoder().decode(resStr);
+				DissymFactory disFactory = new DissymFactory();
+				val = disFactory.decode((PrivateKey) key, val);
 				// 读取字节中的对象信息
 				Object[] params = (Object[]) StreamUtil.readObject(val);
 				if(params!=null){

@@ -11,14 +11,15 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.net.InetSocketAddress;
 
 import org.apache.log4j.Logger;
 
-import sun.net.TelnetInputStream;
-import sun.net.TelnetOutputStream;
 import sun.net.ftp.FtpClient;
-import sun.net.ftp.FtpLoginException;
+import sun.net.ftp.FtpProtocolException;
 
 public class Upload {
 	/**
@@ -28,7 +29,7 @@ public class Upload {
 
 	private DataOutputStream outputs;
 
-	private TelnetOutputStream outs;
+	private OutputStream outs;
 
 	private String hostname = "";
 	private static Logger log = Logger.getLogger(Upload.class);
@@ -38,13 +39,13 @@ public class Upload {
 
 		log.info("正在连接" + hostname + "，请等待.....");
 		try {
-			aftp = new FtpClient(hostname, port);
+			aftp = FtpClient.create(new InetSocketAddress(hostname, port));
 
-			aftp.login(uid, pwd);
-			aftp.binary();
+			aftp.login(uid, pwd.toCharArray());
+			aftp.setBinaryType();
 			log.info("连接主机:" + hostname + "成功!");
 			return true;
-		} catch (FtpLoginException e) {
+		} catch (FtpProtocolException e) {
 			e.printStackTrace();
 			return false;
 		} catch (IOException e) {
@@ -59,7 +60,7 @@ public class Upload {
 	public void close() {
 		try {
 			if (aftp != null) {
-				aftp.closeServer();
+				aftp.close();
 				log.info("与主机" + hostname + "连接已断开!");
 			}
 		} catch (IOException e) {
@@ -81,9 +82,9 @@ public class Upload {
 			RandomAccessFile getFile = new RandomAccessFile(fi, "rw");
 			getFile.seek(0);
 
-			aftp.cd(serverDir);
+			aftp.changeDirectory(serverDir);
 
-			TelnetInputStream fget = aftp.get(filename);
+			InputStream fget = aftp.getFileStream(filename);
 
 			DataInputStream puts = new DataInputStream(fget);
 			// 读取文件内容
@@ -93,11 +94,12 @@ public class Upload {
 			}
 
 			fget.close();
+			getFile.setLength(getFile.getFilePointer());
 			getFile.close();
 
 			log.info("下载" + filename + "文件到" + downDir + "目录成功!");
 			return true;
-		} catch (IOException e) {
+		} catch (IOException | FtpProtocolException e) {
 			e.printStackTrace();
 			return false;
 		} finally {
@@ -115,9 +117,9 @@ public class Upload {
 					"r");
 			sendFile.seek(0);
 
-			aftp.cd(serverDir);
+			aftp.changeDirectory(serverDir);
 			// 客户端发出文件上传请求，获取输出流
-			outs = aftp.put(filename);
+			outs = aftp.putFileStream(filename);
 			outputs = new DataOutputStream(outs);
 			// 发送文件内容到服务器
 			int ch = 0;
@@ -131,7 +133,7 @@ public class Upload {
 			sendFile.close();
 			log.info("上传" + filename + "文件成功!");
 			return true;
-		} catch (IOException e) {
+		} catch (IOException | FtpProtocolException e) {
 			e.printStackTrace();
 			return false;
 		} finally {
@@ -141,7 +143,7 @@ public class Upload {
 
 	public static void main(String[] arg) {
 		Upload load = new Upload();
-		load.connect("192.168.0.4", 21, "administrator", "<password>");
+		load.connect(System.getProperty("ftp.host", "localhost"), 21, "administrator", "<password>");
 		load.downloadFile("test", "d:\\gfa\\", "Login.jar");
 		load.close();
 	}

@@ -39,28 +39,25 @@ public class Queue {
 
 	/**
 	 * Every put builds a fresh entry and stamps a new load time, so rewriting a key restarts its
-	 * expiry. Keys enter keyList only when maxSize is positive.
+	 * expiry. A new key in a full queue first evicts the least recently used one.
 	 */
 	public synchronized void put(Object key, Object val) {
 
 		StoreObject storeObject = new StoreObject(val, INIT_TimeOut);
 
-		if (maxSize > 0) {
-			if (keyMap.containsKey(key)) {
+		if (keyMap.containsKey(key)) {
 
-				keyList.remove(key);
-				keyList.addFirst(key);
+			keyList.remove(key);
+			keyList.addFirst(key);
 
-			} else {
-				keyList.addFirst(key);
+		} else {
+			if (isExhaust()) {
+				remove();
 			}
-
+			keyList.addFirst(key);
 		}
 		if (unloadTime > 0) {
 			storeObject.setLoadTime(System.currentTimeMillis());
-		}
-		if (isExhaust()) {
-			remove();
 		}
 		keyMap.put(key, storeObject);
 
@@ -145,7 +142,7 @@ public class Queue {
 		if (maxSize < 0) {
 			return false;
 		} else if (maxSize > 0) {
-			if (keyMap.size() > maxSize) {
+			if (keyMap.size() >= maxSize) {
 				return true;
 			}
 		}
@@ -183,11 +180,13 @@ public class Queue {
 		Iterator iter = keyList.iterator();
 		while (iter.hasNext()) {
 			Object key = iter.next();
+			System.out.println("key = " + key);
 		}
 
 		Iterator it = keyMap.entrySet().iterator();
 		while (it.hasNext()) {
 			Map.Entry entry = (Map.Entry) it.next();
+			System.out.println(entry.getKey() + " : " + entry.getValue());
 		}
 	}
 

@@ -1,0 +1,33 @@
+package com.cn.pelvera.util;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+public class StreamUtil {
+	// 对象序列化为字节，失败返回null
+	public static byte[] writeStream(Object obj) {
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			ObjectOutputStream oos = new ObjectOutputStream(out);
+			oos.writeObject(obj);
+			oos.close();
+			return out.toByteArray();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	// 从字节中读取对象
+	public static Object readObject(byte[] val) throws IOException, ClassNotFoundException {
+		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(val));
+		try {
+			return in.readObject();
+		} finally {
+			in.close();
+		}
+	}
+}
