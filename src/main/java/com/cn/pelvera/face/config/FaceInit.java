@@ -19,12 +19,11 @@ public class FaceInit {
 	public static SysConfig sysConfig = load();
 
 	private static SysConfig load() {
-		InputStream in = FaceInit.class.getResourceAsStream(PubRes.SysConfigName);
-		if (in == null) {
-			log.warn("没有找到系统配置文件" + PubRes.SysConfigName);
-			return null;
-		}
-		try {
+		try (InputStream in = FaceInit.class.getResourceAsStream(PubRes.SysConfigName)) {
+			if (in == null) {
+				log.warn("没有找到系统配置文件" + PubRes.SysConfigName);
+				return null;
+			}
 			Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
 			Map sessionMap = new HashMap();
 			NodeList sessions = root.getElementsByTagName("session");
@@ -37,11 +36,6 @@ public class FaceInit {
 		} catch (Exception e) {
 			log.error("系统配置文件读取错误", e);
 			return null;
-		} finally {
-			try {
-				in.close();
-			} catch (Exception e) {
-			}
 		}
 	}
 
