@@ -2,6 +2,7 @@ package com.cn.pelvera.face;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.ArrayList;
@@ -48,6 +49,12 @@ public class FaceTest {
 		req.pack(new InfoVisitor(), key);
 		assertFalse(req.parse(new InfoVisitor(), aes()));
 		assertEquals(1003, req.getStatusNo());
+
+		req = request(true);
+		req.addParam(new File("a"));
+		req.pack(new InfoVisitor(), key);
+		assertFalse(req.parse(new InfoVisitor(), key));
+		assertNull(req.getParams());
 
 		req = request(false);
 		assertTrue(req.pack(new InfoVisitor(), key));

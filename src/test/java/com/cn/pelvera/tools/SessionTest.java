@@ -9,6 +9,7 @@ import com.cn.pelvera.tools.session.SessionVal;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.CyclicBarrier;
 
 import org.junit.Test;
 
@@ -35,6 +36,32 @@ public class SessionTest {
 		assertEquals("v", temp.getAttribute("t"));
 		Thread.sleep(1100);
 		assertNull(temp.getAttribute("t"));
+	}
+
+	@Test
+	public void poolCreatedByManyThreadsKeepsAllValues() throws Exception {
+		for (int round = 0; round < 200; round++) {
+			final String pool = "race" + round;
+			final CyclicBarrier start = new CyclicBarrier(4);
+			Thread[] threads = new Thread[4];
+			for (int i = 0; i < threads.length; i++) {
+				final String key = "k" + i;
+				threads[i] = new Thread() {
+					public void run() {
+						try {
+							start.await();
+						} catch (Exception e) {
+						}
+						SessionVal.getPool(pool).setAttribute(key, key);
+					}
+				};
+				threads[i].start();
+			}
+			for (int i = 0; i < threads.length; i++) {
+				threads[i].join();
+			}
+			assertEquals(pool, 4, SessionVal.getPool(pool).getAttribute().size());
+		}
 	}
 
 	@Test

@@ -7,6 +7,7 @@
  */
 package com.cn.pelvera.tools.ftp;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -68,23 +69,35 @@ public class Upload {
 		}
 	}
 
+	private void closeStream(Closeable stream) {
+		try {
+			if (stream != null) {
+				stream.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public boolean downloadFile(String serverDir, String downDir,
 			String filename) {
 		if (aftp == null) {
 			log.info("正在下载文件" + filename + ",无法打开连接....");
 			return false;
 		}
+		RandomAccessFile getFile = null;
+		InputStream fget = null;
 		try {
 			// The local path is plain concatenation, so downDir must end with a separator: "out/"
 			// + "a.txt" gives out/a.txt, while "out" would give outa.txt. Mode rw creates the file
 			// when absent.
 			File fi = new File(downDir + filename);
-			RandomAccessFile getFile = new RandomAccessFile(fi, "rw");
+			getFile = new RandomAccessFile(fi, "rw");
 			getFile.seek(0);
 
 			aftp.changeDirectory(serverDir);
 
-			InputStream fget = aftp.getFileStream(filename);
+			fget = aftp.getFileStream(filename);
 
 			DataInputStream puts = new DataInputStream(fget);
 			// 读取文件内容
@@ -103,6 +116,8 @@ public class Upload {
 			e.printStackTrace();
 			return false;
 		} finally {
+			closeStream(fget);
+			closeStream(getFile);
 			close();
 		}
 	}
@@ -112,8 +127,9 @@ public class Upload {
 			log.info("正在上传文件" + filename + ",无法打开连接....");
 			return false;
 		}
+		RandomAccessFile sendFile = null;
 		try {
-			RandomAccessFile sendFile = new RandomAccessFile(upDir + filename,
+			sendFile = new RandomAccessFile(upDir + filename,
 					"r");
 			sendFile.seek(0);
 
@@ -137,6 +153,8 @@ public class Upload {
 			e.printStackTrace();
 			return false;
 		} finally {
+			closeStream(outs);
+			closeStream(sendFile);
 			close();
 		}
 	}

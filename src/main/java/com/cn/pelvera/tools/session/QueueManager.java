@@ -37,7 +37,7 @@ public class QueueManager {
      * @param name String
      * @return Queue
      */
-    public Queue getCache(String name) {
+    public synchronized Queue getCache(String name) {
     	
         if ( map.containsKey(name) ) {
             return (Queue) map.get(name);
@@ -60,7 +60,7 @@ public class QueueManager {
      * 删除缓存池
      * @param name String
      */
-    public void remove(String name) {
+    public synchronized void remove(String name) {
 
         if ( map.containsKey(name) ) {
             Queue cache = (Queue) map.remove(name);

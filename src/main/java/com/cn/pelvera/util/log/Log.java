@@ -66,14 +66,20 @@ public class Log
    }
   }
 
-  public synchronized Object[] get()
+  public Object[] get()
   {
+    synchronized(hCache)
+    {
     return (Object[])this.hCache.toArray(new Object[0]);
+    }
   }
 
-  public synchronized int size()
+  public int size()
   {
+    synchronized(hCache)
+    {
     return this.hCache.size();
+    }
   }
 
 }
