@@ -6,6 +6,6 @@ public interface Visitor {
 	public boolean parse(ResponseInfo res,Key key);
 	public boolean pack(ResponseInfo res,Key key);
 	
-	public boolean parse(RequestInfo res,Key key);
-	public boolean pack(RequestInfo res,Key key);
+	public boolean parse(RequestInfo req,Key key);
+	public boolean pack(RequestInfo req,Key key);
 }

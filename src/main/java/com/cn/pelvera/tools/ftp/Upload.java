@@ -99,10 +99,10 @@ public class Upload {
 
 			fget = aftp.getFileStream(filename);
 
-			DataInputStream puts = new DataInputStream(fget);
+			DataInputStream inputs = new DataInputStream(fget);
 			// 读取文件内容
 			int ch;
-			while ((ch = puts.read()) >= 0) {
+			while ((ch = inputs.read()) >= 0) {
 				getFile.write(ch);
 			}
 

@@ -13,7 +13,7 @@ public class Log
    * away.
    */
   private final static int MAX=1; //缓存最大值
-  private static Log cache=new Log();     //实例化自己
+  private static Log instance=new Log();     //实例化自己
   private LogOperater log;           //日志存储接口
   private ArrayList hCache = new ArrayList();  //缓存的日志记录对象
 
@@ -25,8 +25,8 @@ public class Log
   public static Log getInstance(LogOperater op)
   {
     // There is one shared instance, so each call replaces the operator for every holder of it.
-    cache.log = op;
-    return cache;
+    instance.log = op;
+    return instance;
   }
   /**
    * 存某个日志记录对象值
@@ -61,7 +61,7 @@ public class Log
     }
     else
     {
-      cache= new Log();
+      instance= new Log();
     }
    }
   }
