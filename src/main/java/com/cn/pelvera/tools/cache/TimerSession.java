@@ -88,8 +88,8 @@ public class TimerSession implements ISession {
 		se.setAttribute("test1", "1111111");
 		se.setAttribute("test2", "2222222");
 		se.setAttribute("test3", "3333333");
-		System.out.println((String)se.getAttribute("test1")+"!!!!!");
-		System.out.println((String)se.getAttribute("test2")+"&&&&&");
+		System.out.println(se.getAttribute("test1")+"!!!!!");
+		System.out.println(se.getAttribute("test2")+"&&&&&");
 		try{
 			Thread.sleep(3000);
 		}catch(InterruptedException e){

@@ -46,7 +46,7 @@ public class Log
         {
           // Both branches store the whole list and then clear it, so the operator must finish with
           // the list before returning.
-          if(this.hCache.size()>=this.MAX)
+          if(this.hCache.size()>=MAX)
           {
             this.log.store(hCache);
             hCache.clear();
@@ -70,7 +70,7 @@ public class Log
   {
     synchronized(hCache)
     {
-    return (Object[])this.hCache.toArray(new Object[0]);
+    return this.hCache.toArray(new Object[0]);
     }
   }
 
