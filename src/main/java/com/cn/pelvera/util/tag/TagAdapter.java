@@ -38,9 +38,7 @@ public abstract class TagAdapter implements Tag
 
   protected void init()
   {
-    this.tagStr = tagStr;
-    String temp = StringUtil.getBraceStr(tagStr);
     // This splits on every underscore, so "x_y_z" gives three parts.
-    tagArgments=temp.split("_");
+    tagArgments=StringUtil.getBraceStr(tagStr).split("_");
   }
 }

@@ -31,14 +31,12 @@ public class TagTemplet
   {
       // A null body returns the literal "error" and not null.
       if(templetBody==null) return "error";
-      String newsHtml="";
       for(int i=0;i<tagList.size();i++)
       {
         Tag tag = (Tag)tagList.get(i);
         String name=tag.getTagStr();
         // Tags apply in the order they were added, and each sees the output of the ones before it.
-        newsHtml = StringUtil.replaceString(templetBody,name,tag.display());
-        templetBody=newsHtml;
+        templetBody = StringUtil.replaceString(templetBody,name,tag.display());
       }
       return templetBody;
   }
