@@ -1,6 +1,7 @@
 package com.cn.pelvera.face;
 
 import com.cn.pelvera.face.config.FaceInit;
+import com.cn.pelvera.face.res.PubRes;
 
 import java.io.Serializable;
 import java.security.Key;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RequestInfo implements Serializable,Accept {
-	private int statusNo = 1000;// return status no
+	private int statusNo = PubRes.ReqSuccess;// return status no
 	private int reqType = 0;
 	private String command = "Login";
 	private String invoke;

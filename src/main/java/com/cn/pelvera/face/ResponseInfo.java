@@ -1,5 +1,7 @@
 package com.cn.pelvera.face;
 
+import com.cn.pelvera.face.res.PubRes;
+
 import java.io.Serializable;
 import java.security.Key;
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ import java.util.List;
 public class ResponseInfo implements Serializable,Accept{
 	public static final transient String NoMessage = "-1";
 	
-	private int statusNo = 5000;// return status no
+	private int statusNo = PubRes.ResSuccess;// return status no
 	private String command;
 	private List resParams;
 	private String responseStr = NoMessage;
